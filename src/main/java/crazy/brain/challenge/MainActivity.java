@@ -1,0 +1,197 @@
+package crazy.brain.challenge;
+
+import android.graphics.Typeface;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+import crazy.brain.challenge.ad.AdActivity;
+import crazy.brain.challenge.ad.AdConfig;
+import crazy.brain.challenge.ad.AdManager;
+import crazy.brain.challenge.base.BaseFragment;
+import crazy.brain.challenge.entity.ZhaoChaModel;
+import crazy.brain.challenge.fragment.HomeFrament;
+import crazy.brain.challenge.fragment.SettingFragment;
+import crazy.brain.challenge.fragment.Tab2Frament;
+import crazy.brain.challenge.fragment.Tab3Frament;
+
+import g.e.a.p.e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.litepal.LitePal;
+
+/**
+ * Main screen with four tabs over a non-swipeable pager and an optional banner.
+ */
+public class MainActivity extends AdActivity {
+
+    @BindView(R.id.pager)
+    QMUIViewPager viewPager;
+    @BindView(R.id.tabs)
+    QMUITabSegment tabSegment;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+
+    private ArrayList<BaseFragment> fragments;
+
+    public MainActivity() {
+        new HashMap<>();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initData() {
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        // Tabs are added in the same order as the fragments in initFragments, and tab i shows
+        // fragment i. Change both lists together.
+        initTabs();
+        initFragments();
+        initBanner();
+        // Runs last, after the pager and banner are set up.
+        initModelsIfEmpty();
+    }
+
+    private void initFragments() {
+        fragments = new ArrayList<>();
+        fragments.add(new HomeFrament());
+        fragments.add(new Tab2Frament());
+        fragments.add(new Tab3Frament());
+        fragments.add(new SettingFragment());
+        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
+        // With swiping off, pages change only through the tab segment.
+        viewPager.setSwipeable(false);
+        tabSegment.M(viewPager, false);
+    }
+
+    private void initTabs() {
+        com.qmuiteam.qmui.widget.tab.c builder = tabSegment.G();
+
+        // This builder is reused for all four tabs. The font, size and flags set here carry over,
+        // and later tabs only swap icons and text.
+        builder.j(null,
+                Typeface.DEFAULT_BOLD)
+                .g(1f)
+                .i(e_2.k(this, 13), e_2.k(this, 13))
+                .b(false)
+                .e(ContextCompat.getDrawable(this,R.mipmap.tab1_nor))
+                .f(ContextCompat.getDrawable(this,R.mipmap.tab1_sel))
+                .h("首页")
+                .b(false)
+                .k(false);
+        com.qmuiteam.qmui.widget.tab.a tab1 = builder.a(this);
+
+        builder.e(ContextCompat.getDrawable(this,R.mipmap.tab2_nor))
+                .f(ContextCompat.getDrawable(this,R.mipmap.tab2_sel))
+                .h("连一连")
+                .b(false)
+                .k(false);
+        com.qmuiteam.qmui.widget.tab.a tab2 = builder.a(this);
+
+        builder.e(ContextCompat.getDrawable(this,R.mipmap.tab3_nor))
+                .f(ContextCompat.getDrawable(this,R.mipmap.tab3_sel))
+                .h("脑洞涂鸦")
+                .b(false)
+                .k(false);
+        com.qmuiteam.qmui.widget.tab.a tab3 = builder.a(this);
+
+        builder.e(ContextCompat.getDrawable(this,R.mipmap.tab5_nor))
+                .f(ContextCompat.getDrawable(this,R.mipmap.tab5_sel))
+                .h("我的")
+                .b(false)
+                .k(false);
+        com.qmuiteam.qmui.widget.tab.a tab4 = builder.a(this);
+
+        tabSegment.p(tab1);
+        tabSegment.p(tab2);
+        tabSegment.p(tab3);
+        tabSegment.p(tab4);
+        tabSegment.A();
+    }
+
+    /**
+     * 重置关卡数据
+     */
+    private void resetModels(){
+        // Writes one new row per entry of getMain1, copying id, lock and pass flags, image,
+        // position and level.
+        List<ZhaoChaModel> imgs = ZhaoChaModel.getMain1();
+        for (ZhaoChaModel img : imgs) {
+            ZhaoChaModel model = new ZhaoChaModel();
+            model.setId(img.getId());
+            model.setIsLock(img.getIsLock());
+            model.setIspass(img.getIspass());
+            model.setImg(img.getImg());
+            model.setPos(img.getPos());
+            model.setLevel(img.getLevel());
+            model.save();
+        }
+    }
+
+    /**
+     * 初始化关卡数据
+     */
+    private void initModelsIfEmpty(){
+        // Seeds level data only when the table is empty (null or zero rows). Existing rows and
+        // their lock and pass flags survive restarts.
+        List<ZhaoChaModel> models = LitePal.findAll(ZhaoChaModel.class);
+        if (models==null||models.size()==0){
+            resetModels();
+        }
+    }
+
+    private void initBanner() {
+        // When ads are off, whether by remote config or by a failed SDK init, no banner is
+        // attached.
+        if (AdConfig.adDisabled) {
+            return;
+        }
+        // In adMode 2 the shared AdManager is bound to this activity, with its banner hidden,
+        // before showBannerIfDue runs.
+        if (AdConfig.adMode == 2) {
+            AdManager manager = AdManager.getInstance();
+            manager.attachActivity(this);
+            manager.setBannerVisible(false);
+        }
+        showBannerIfDue(bannerView);
+    }
+
+    /**
+     * Shares the activity's list. getItem returns the same instances, so each position maps
+     * directly to a tab index.
+     */
+    private class MainPagerAdapter extends FragmentPagerAdapter {
+        private List<BaseFragment> fragments;
+
+        public MainPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
+            super(fm);
+            this.fragments = fragments;
+        }
+
+        @Override
+        public int getCount() {
+            return this.fragments.size();
+        }
+
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+    }
+}

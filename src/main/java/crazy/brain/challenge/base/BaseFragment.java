@@ -1,0 +1,135 @@
+package crazy.brain.challenge.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.qmuiteam.qmui.widget.dialog.e_2;
+
+/**
+ * initViews runs each time the view is created; initData runs only once per fragment instance.
+ */
+public abstract class BaseFragment extends QMUIFragment {
+
+    protected Context context;
+    protected FragmentActivity activity;
+    private e_2 dialog;
+    private e_2 tipDialog;
+    //是否需要懒加载
+    private boolean lazyLoadPending = true;
+
+    @Override
+    protected View N() {
+        activity = getActivity();
+        context = getContext();
+
+        // Inflated without a parent, so layout params on the XML root are not applied.
+        final View getLayout = LayoutInflater.from(activity).inflate(getLayoutId(), null);
+        ButterKnife.b(this, getLayout);
+        /**初始化数据和值*/
+        initViews();
+
+        return getLayout;
+    }
+
+    /**
+     * 得到要加载的Layout
+     *
+     * @return result
+     */
+    protected abstract int getLayoutId();
+
+    /**
+     * 每一项的初始化
+     */
+    protected void initViews() {
+
+    }
+
+    @Override
+    protected void Y(View view) {
+        super.Y(view);
+        // The flag keeps initData to the first call, even when the view is created again.
+        if (lazyLoadPending) {
+            initData();
+            lazyLoadPending = false;
+        }
+    }
+
+    /**
+     * 单独方法处理
+     */
+    protected void initData() {
+
+    }
+
+    private void dismissTipDialog() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+    }
+
+    /**
+     * The dialog is dismissed 1000 ms later through a task posted on the given view.
+     */
+    protected void showTipDialog(final View view, final String tip) {
+        final e_2.a builder = new e_2.a(getActivity());
+        builder.f(3);
+        builder.g(tip);
+        tipDialog = builder.a();
+        tipDialog.show();
+        view.postDelayed(this::dismissTipDialog, 1000);
+    }
+
+    /**
+     * Both dialog methods share tipDialog, so a task that is still pending from an earlier call
+     * can close the newer dialog early.
+     */
+    protected void showErrorDialog(final View view, final String tip) {
+        final e_2.a builder = new e_2.a(getActivity());
+        builder.f(4);
+        builder.g(tip);
+        tipDialog = builder.a();
+        tipDialog.show();
+        view.postDelayed(this::dismissTipDialog, 1000);
+    }
+
+    protected void onSystemPermissionBack() {
+        System.out.println("BaseFragment-turnSystemPermissionBack");
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 1025 reaches onSystemPermissionBack; other codes are ignored here.
+        if (requestCode == 1025) {
+            onSystemPermissionBack();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Subclasses may register with EventBus; removing them here stops delivery to a destroyed
+        // fragment.
+        if (org.greenrobot.eventbus.c.c().j(this)) {
+            org.greenrobot.eventbus.c.c().r(this);
+        }
+        super.onDestroy();
+        // Dialogs are cancelled and cleared so that they do not outlive the fragment.
+        if (null != tipDialog) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+        if (dialog != null) {
+            dialog.cancel();
+            dialog = null;
+        }
+    }
+
+}

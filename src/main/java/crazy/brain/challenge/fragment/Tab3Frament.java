@@ -1,0 +1,137 @@
+package crazy.brain.challenge.fragment;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.dialog.b;
+
+import crazy.brain.challenge.R;
+import crazy.brain.challenge.activity.EditImageActivity;
+import crazy.brain.challenge.ad.AdFragment;
+import crazy.brain.challenge.adapter.Tab3ImageAdapter;
+import crazy.brain.challenge.adapter.Tab3MultiTypeAdapter;
+import crazy.brain.challenge.data.LinkCatalog;
+import crazy.brain.challenge.data.PermissionHelper;
+import crazy.brain.challenge.decoration.GridSpacingItemDecoration;
+
+import g.d.a.j_2;
+
+/**
+ * list1 opens an image preview and list2 opens the editor. Both wait for an interstitial to be
+ * dismissed before acting.
+ */
+public class Tab3Frament extends AdFragment {
+    @BindView
+    RecyclerView list1;
+    @BindView
+    RecyclerView list2;
+    @BindView
+    FrameLayout fl;
+
+    /**
+     * -1 means nothing is pending. At most one of the two is acted on per dismissal, and pickPos
+     * takes priority.
+     */
+    private int editPos = -1;
+    private int pickPos = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab3;
+    }
+
+    @Override
+    protected void initViews() {
+        showBanner(fl);
+
+        initList1();
+        initList2();
+
+    }
+
+    private void grantAndPick(int position, b dialog, int which) {
+        // setPickPos is handed over as the callback. The dialog closes either way.
+        PermissionHelper.requestPermissions(activity, () -> setPickPos(position), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        dialog.dismiss();
+    }
+
+    private void onPickItemClick(g.b.a.a.a.b adapter, View view, int position) {
+        // If the permission is already held, it goes straight to the ad. Otherwise a dialog asks
+        // first.
+        if (j_2.d(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            pickPos = position;
+            showInterstitial();
+        } else {
+            // "否" only closes the dialog; "是" requests the permission.
+            new b.a(context)
+                    .t("授权提醒：使用该功能需要以下权限：")
+                    .A("存储权限:用于保存脑洞图片")
+                    .c("否", (dialog, which) -> dialog.dismiss())
+                    .c("是", (dialog, which) -> grantAndPick(position, dialog, which))
+                    .u();
+        }
+    }
+
+    private void onEditItemClick(g.b.a.a.a.b adapter, View view, int position) {
+        editPos = position;
+        showInterstitial();
+    }
+
+    private void initList1() {
+        list1.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        g.b.a.a.a.b mAdapter = new Tab3ImageAdapter();
+        list1.setAdapter(mAdapter);
+
+        mAdapter.O((adapter, view, position) -> onPickItemClick(adapter, view, position));
+    }
+
+    private void initList2() {
+        list2.setLayoutManager(new LinearLayoutManager(context));
+        list2.k(new GridSpacingItemDecoration(1, g.e.a.p.e_2.a(context, -50), g.e.a.p.e_2.a(context, 0)));
+        g.b.a.a.a.b mAdapter = new Tab3MultiTypeAdapter();
+        list2.setAdapter(mAdapter);
+
+        mAdapter.O((adapter, view, position) -> onEditItemClick(adapter, view, position));
+        mAdapter.K(LinkCatalog.getTab3Items());
+    }
+
+    /**
+     * Same as the granted branch of onPickItemClick, reached through the permission request.
+     */
+    private void setPickPos(int position) {
+        pickPos = position;
+        showInterstitial();
+    }
+
+    @Override
+    protected void onAdDismissed() {
+        list1.post(new Runnable() {
+            @Override
+            public void run() {
+                // pickPos wins if both are set. editPos is still cleared below.
+                if (pickPos != -1) {
+                    f.a.a.a preview = f.a.a.a.l();
+                    preview.F(requireContext());
+                    // The tapped list1 position is used as the start index into getImageUrls().
+                    preview.H(pickPos);
+                    preview.G(LinkCatalog.getImageUrls());
+                    preview.I(true);
+                    preview.J(true);
+                    preview.K();
+                } else if (editPos != -1) {
+                    EditImageActivity.launcher.start(context, editPos);
+                }
+
+                // Both are reset, so a later dismissal without a new tap does nothing.
+                pickPos = -1;
+                editPos = -1;
+            }
+        });
+    }
+}

@@ -1,0 +1,62 @@
+package crazy.brain.challenge.fragment;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.m;
+import com.quexin.pickmedialib.n;
+import com.quexin.pickmedialib.o;
+
+import crazy.brain.challenge.R;
+import crazy.brain.challenge.ad.AdFragment;
+
+/**
+ * Quotes tab with a top-bar button that opens the media picker. It has no ad follow-up, so
+ * onAdDismissed is empty.
+ */
+public class Tab4Fragment extends AdFragment {
+    @BindView
+    QMUITopBarLayout topbar;
+    @BindView
+    RecyclerView list;
+
+    private ActivityResultLauncher<n> pickLauncher;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab4;
+    }
+
+    @Override
+    protected void initViews() {
+        topbar.w("语录");
+        // pickLauncher is read only when clicked, after the assignment below has run.
+        topbar.t("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                n p = new n();
+                p.q();
+                p.r(1);
+                pickLauncher.launch(p);
+            }
+        });
+
+        // Registered in initViews. The button above cannot launch before this line has run.
+        pickLauncher = registerForActivityResult(new m(), new ActivityResultCallback<o>() {
+            @Override
+            public void onActivityResult(o result) {
+                result.d();
+            }
+        });
+    }
+
+    @Override
+    protected void onAdDismissed() {
+    }
+}
