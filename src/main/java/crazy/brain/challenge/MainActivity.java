@@ -23,7 +23,7 @@ import crazy.brain.challenge.fragment.SettingFragment;
 import crazy.brain.challenge.fragment.Tab2Frament;
 import crazy.brain.challenge.fragment.Tab3Frament;
 
-import g.e.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,52 +75,52 @@ public class MainActivity extends AdActivity {
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
         // With swiping off, pages change only through the tab segment.
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private void initTabs() {
-        com.qmuiteam.qmui.widget.tab.c builder = tabSegment.G();
+        com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder = tabSegment.tabBuilder();
 
         // This builder is reused for all four tabs. The font, size and flags set here carry over,
         // and later tabs only swap icons and text.
-        builder.j(null,
+        builder.setTypeface(null,
                 Typeface.DEFAULT_BOLD)
-                .g(1f)
-                .i(e_2.k(this, 13), e_2.k(this, 13))
-                .b(false)
-                .e(ContextCompat.getDrawable(this,R.mipmap.tab1_nor))
-                .f(ContextCompat.getDrawable(this,R.mipmap.tab1_sel))
-                .h("首页")
-                .b(false)
-                .k(false);
-        com.qmuiteam.qmui.widget.tab.a tab1 = builder.a(this);
+                .setSelectedIconScale(1f)
+                .setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13))
+                .setDynamicChangeIconColor(false)
+                .setNormalDrawable(ContextCompat.getDrawable(this,R.mipmap.tab1_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this,R.mipmap.tab1_sel))
+                .setText("首页")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab1 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this,R.mipmap.tab2_nor))
-                .f(ContextCompat.getDrawable(this,R.mipmap.tab2_sel))
-                .h("连一连")
-                .b(false)
-                .k(false);
-        com.qmuiteam.qmui.widget.tab.a tab2 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this,R.mipmap.tab2_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this,R.mipmap.tab2_sel))
+                .setText("连一连")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab2 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this,R.mipmap.tab3_nor))
-                .f(ContextCompat.getDrawable(this,R.mipmap.tab3_sel))
-                .h("脑洞涂鸦")
-                .b(false)
-                .k(false);
-        com.qmuiteam.qmui.widget.tab.a tab3 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this,R.mipmap.tab3_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this,R.mipmap.tab3_sel))
+                .setText("脑洞涂鸦")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab3 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this,R.mipmap.tab5_nor))
-                .f(ContextCompat.getDrawable(this,R.mipmap.tab5_sel))
-                .h("我的")
-                .b(false)
-                .k(false);
-        com.qmuiteam.qmui.widget.tab.a tab4 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this,R.mipmap.tab5_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this,R.mipmap.tab5_sel))
+                .setText("我的")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab4 = builder.build(this);
 
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.p(tab4);
-        tabSegment.A();
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.addTab(tab4);
+        tabSegment.notifyDataChanged();
     }
 
     /**

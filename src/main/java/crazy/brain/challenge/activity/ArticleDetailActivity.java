@@ -34,7 +34,7 @@ public class ArticleDetailActivity extends AdActivity {
     @Override
     protected void initData() {
         //顶部导航栏
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // Callers must put a Serializable ZhaoChaModel under the key "model". The result is null
         // if the extra is absent, and another type fails the cast.
         ZhaoChaModel model = (ZhaoChaModel) getIntent().getSerializableExtra("model");

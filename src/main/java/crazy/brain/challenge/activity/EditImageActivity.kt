@@ -20,7 +20,7 @@ import crazy.brain.challenge.R
 import crazy.brain.challenge.ad.AdActivity
 import crazy.brain.challenge.adapter.GraffitiColorAdapter
 import crazy.brain.challenge.data.PermissionHelper
-import crazy.brain.challenge.data.ThisUtils
+import crazy.brain.challenge.data.LinkCatalog
 import crazy.brain.challenge.view.RedoUndoController
 import kotlinx.android.synthetic.main.activity_giffi.*
 import org.jetbrains.anko.startActivity
@@ -84,7 +84,7 @@ class EditImageActivity : AdActivity() {
      * 初始化涂鸦功能
      */
     private fun initGraffitiPanel() {
-        val defaultColor = ThisUtils.getGraffitiColor()[0]
+        val defaultColor = LinkCatalog.getColors()[0]
         paint_panel.setColor(defaultColor)
         seekbar_graffiti.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
@@ -105,7 +105,7 @@ class EditImageActivity : AdActivity() {
         })
         val adapter = GraffitiColorAdapter()
         adapter.setOnItemClickListener { _, _, position ->
-            if (adapter.selectPosition(position)) {
+            if (adapter.setSelectedPosition(position)) {
                 paint_panel.setColor(adapter.getItem(position))
             }
         }
@@ -267,7 +267,7 @@ class EditImageActivity : AdActivity() {
                 layout_redo_undo
             )
         val model =
-            ThisUtils.getTab3()[intent.getIntExtra(
+            LinkCatalog.getTab3Items()[intent.getIntExtra(
                 "position",
                 0
             )]
@@ -290,7 +290,7 @@ class EditImageActivity : AdActivity() {
                     com.quexin.pickmedialib.i_2.d(
                         context,
                         mBitmap,
-                        App.getContext().getPicturesPath()
+                        App.getInstance().getPicturesPath()
                     )
                     dismissDialog()
                     finish()

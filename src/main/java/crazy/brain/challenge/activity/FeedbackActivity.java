@@ -33,8 +33,8 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        topBar.w("问题反馈");
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.setTitle("问题反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -17,22 +17,25 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
      * The ids must match FeedbackActivity's fields and activity_feedback.
      */
     public FeedbackActivity_ViewBinding(final FeedbackActivity activity, View source) {
-        activity.topBar = c.c(source, R.id.topbar, "field 'topBar'",
+        activity.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'",
                 QMUITopBarLayout.class);
-        activity.etContent = c.c(source, R.id.etContent, "field 'etContent'",
+        activity.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'",
                 EditText.class);
-        activity.etContent1 = c.c(source, R.id.etContent1, "field 'etContent1'",
+        activity.etContent1 = Utils.findRequiredViewAsType(source, R.id.etContent1, "field 'etContent1'",
                 EditText.class);
-        activity.etContent2 = c.c(source, R.id.etContent2, "field 'etContent2'",
+        activity.etContent2 = Utils.findRequiredViewAsType(source, R.id.etContent2, "field 'etContent2'",
                 EditText.class);
         // Only btnSubmit is bound, matching @OnClick. Adding an id there also needs a binding
         // here, since onViewClick dispatches on the view id.
-        c.b(source, R.id.btnSubmit, "method 'onViewClick'")
-                .setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'")
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void a(View clicked) {
+                    public void doClick(View clicked) {
                         activity.onViewClick(clicked);
                     }
                 });
     }
+
+    @Override
+    public void unbind() {}
 }

@@ -305,7 +305,7 @@ class ZhaoChaActivity : AdActivity() {
         // Marks this level as passed in the database by its row id.
         LitePal.update(ZhaoChaModel::class.java, values, levelModels[currentIndex].getId())
 
-        if (currentIndex + 1 < firstImages.size - 1){
+        if (currentIndex + 1 < firstImages.size){
             //解锁下一关
             LitePal.update(ZhaoChaModel::class.java, updateValues, levelModels[currentIndex + 1].getId())
         }
@@ -334,6 +334,7 @@ class ZhaoChaActivity : AdActivity() {
         findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(levelModels[currentIndex].getLevel());
         //清除不同点
         currentDiffPoints.clear()
+        correctPoints.clear()
         // Each pattern entry is converted to an index into the nine grid points.
         for (integer in diffIndexes[currentIndex]) {
             var index = integer.toInt()

@@ -8,7 +8,7 @@ import crazy.brain.challenge.R;
 import crazy.brain.challenge.entity.HomeModel;
 import crazy.brain.challenge.entity.ZhaoChaModel;
 
-import g.b.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Each row shows five levels in fixed slots bg1 to bg5; a click passes that slot's model and its
  * index, 0 to 4, to the listener.
  */
-public class HomeAdapter extends b<HomeModel, BaseViewHolder> {
+public class HomeAdapter extends BaseQuickAdapter<HomeModel, BaseViewHolder> {
 
     private OnZhaoChaClickListener clickListener;
 
@@ -59,7 +59,7 @@ public class HomeAdapter extends b<HomeModel, BaseViewHolder> {
     }
 
     @Override
-    protected void h(BaseViewHolder h, HomeModel item) {
+    protected void convert(BaseViewHolder h, HomeModel item) {
         final List<ZhaoChaModel> mZhaoChaModels = item.mZhaoChaModels;
         // Slot views are filled only when exactly five models are present; otherwise they are left
         // as they were.

@@ -9,13 +9,13 @@ import crazy.brain.challenge.R;
 import crazy.brain.challenge.entity.LinkModel;
 import crazy.brain.challenge.entity.Tab2Model;
 
-import g.b.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Each row holds two links in slots bg1 and bg2; a click passes that slot's LinkModel to the
  * listener.
  */
-public class Tab2Adapter extends b<Tab2Model, BaseViewHolder> {
+public class Tab2Adapter extends BaseQuickAdapter<Tab2Model, BaseViewHolder> {
 
     private OnLinkClickListener clickListener;
 
@@ -39,12 +39,12 @@ public class Tab2Adapter extends b<Tab2Model, BaseViewHolder> {
     }
 
     @Override
-    protected void h(BaseViewHolder h, Tab2Model item) {
+    protected void convert(BaseViewHolder h, Tab2Model item) {
         // Images load only when exactly two links are present; the click listeners below are set
         // regardless.
         if (item.mLinkModels.size() == 2) {
-            com.bumptech.glide.b.u(o()).r(item.mLinkModels.get(0).img).p0((ImageView) h.findView(R.id.img1));
-            com.bumptech.glide.b.u(o()).r(item.mLinkModels.get(1).img).p0((ImageView) h.findView(R.id.img2));
+            com.bumptech.glide.Glide.with(getContext()).load(item.mLinkModels.get(0).img).into((ImageView) h.findView(R.id.img1));
+            com.bumptech.glide.Glide.with(getContext()).load(item.mLinkModels.get(1).img).into((ImageView) h.findView(R.id.img2));
         }
         h.getView(R.id.bg1).setOnClickListener(view -> onLinkClick1(item, view));
         h.getView(R.id.bg2).setOnClickListener(view -> onLinkClick2(item, view));

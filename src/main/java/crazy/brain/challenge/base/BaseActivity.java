@@ -8,11 +8,11 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.b;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import crazy.brain.challenge.R;
 
-import g.e.a.p.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * onCreate runs status bar setup, the enter transition, initBeforeView, setContentView, view
@@ -22,8 +22,8 @@ public abstract class BaseActivity extends b {
 
     protected BaseActivity activity;
     protected Context context;
-    private e_2 dialog;
-    private e_2 tipDialog;
+    private QMUITipDialog dialog;
+    private QMUITipDialog tipDialog;
 
     protected abstract int getLayoutId();
 
@@ -36,7 +36,7 @@ public abstract class BaseActivity extends b {
     }
 
     //沉浸式状态栏
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -49,13 +49,12 @@ public abstract class BaseActivity extends b {
     }
 
     protected void showLoadingDialog(final String text) {
-        // A dialog that is still showing is not dismissed here, and dismissDialog can no longer
-        // reach it afterwards.
-        dialog = null;
-        final e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(text);
-        dialog = builder.a();
+        // A dialog that is still showing is dismissed first, so none is left behind unreachable.
+        dismissDialog();
+        final QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(text);
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -66,10 +65,10 @@ public abstract class BaseActivity extends b {
     }
 
     protected void showTipDialog(final View view, final String tip) {
-        final e_2.a builder = new e_2.a(this);
-        builder.f(2);
-        builder.g(tip);
-        tipDialog = builder.a();
+        final QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(2);
+        builder.setTipWord(tip);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(this::dismissTipDialog, 1000);
     }
@@ -101,9 +100,9 @@ public abstract class BaseActivity extends b {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isImmersive()) {
-            l.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         context = this;
         activity = this;
@@ -111,7 +110,7 @@ public abstract class BaseActivity extends b {
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         initBeforeView();
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
     }
 
@@ -119,8 +118,8 @@ public abstract class BaseActivity extends b {
     protected void onDestroy() {
         // Subclasses may register with EventBus; removing them here stops delivery to a destroyed
         // activity.
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // Dialogs are cancelled and cleared so that they do not outlive the activity.

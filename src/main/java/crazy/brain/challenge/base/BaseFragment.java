@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * initViews runs each time the view is created; initData runs only once per fragment instance.
@@ -19,8 +19,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     protected Context context;
     protected FragmentActivity activity;
-    private e_2 dialog;
-    private e_2 tipDialog;
+    private QMUITipDialog dialog;
+    private QMUITipDialog tipDialog;
     //是否需要懒加载
     private boolean lazyLoadPending = true;
 
@@ -31,7 +31,7 @@ public abstract class BaseFragment extends QMUIFragment {
 
         // Inflated without a parent, so layout params on the XML root are not applied.
         final View getLayout = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-        ButterKnife.b(this, getLayout);
+        ButterKnife.bind(this, getLayout);
         /**初始化数据和值*/
         initViews();
 
@@ -69,35 +69,30 @@ public abstract class BaseFragment extends QMUIFragment {
 
     }
 
-    private void dismissTipDialog() {
-        if (tipDialog != null && tipDialog.isShowing()) {
-            tipDialog.dismiss();
-        }
-    }
-
     /**
-     * The dialog is dismissed 1000 ms later through a task posted on the given view.
+     * The dialog is dismissed 1000 ms later through a task posted on the given view, bound to that
+     * dialog.
      */
     protected void showTipDialog(final View view, final String tip) {
-        final e_2.a builder = new e_2.a(getActivity());
-        builder.f(3);
-        builder.g(tip);
-        tipDialog = builder.a();
+        final QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(3);
+        builder.setTipWord(tip);
+        tipDialog = builder.create();
         tipDialog.show();
-        view.postDelayed(this::dismissTipDialog, 1000);
+        view.postDelayed(tipDialog::dismiss, 1000);
     }
 
     /**
-     * Both dialog methods share tipDialog, so a task that is still pending from an earlier call
-     * can close the newer dialog early.
+     * Both dialog methods share tipDialog; each pending close is bound to its own dialog, so it
+     * cannot close a newer one early.
      */
     protected void showErrorDialog(final View view, final String tip) {
-        final e_2.a builder = new e_2.a(getActivity());
-        builder.f(4);
-        builder.g(tip);
-        tipDialog = builder.a();
+        final QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(4);
+        builder.setTipWord(tip);
+        tipDialog = builder.create();
         tipDialog.show();
-        view.postDelayed(this::dismissTipDialog, 1000);
+        view.postDelayed(tipDialog::dismiss, 1000);
     }
 
     protected void onSystemPermissionBack() {
@@ -117,8 +112,8 @@ public abstract class BaseFragment extends QMUIFragment {
     public void onDestroy() {
         // Subclasses may register with EventBus; removing them here stops delivery to a destroyed
         // fragment.
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // Dialogs are cancelled and cleared so that they do not outlive the fragment.

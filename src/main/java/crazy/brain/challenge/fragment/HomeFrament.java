@@ -22,9 +22,9 @@ import org.litepal.LitePal;
  * the ad is dismissed.
  */
 public class HomeFrament extends AdFragment {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
     private HomeAdapter adapter;
@@ -68,7 +68,7 @@ public class HomeFrament extends AdFragment {
     }
 
     private void loadModels() {
-        adapter.K(LinkCatalog.groupIntoHomeModels(LitePal.findAll(ZhaoChaModel.class)));
+        adapter.setList(LinkCatalog.groupIntoHomeModels(LitePal.findAll(ZhaoChaModel.class)));
     }
 
     @Override

@@ -20,13 +20,13 @@ import crazy.brain.challenge.ad.AdFragment;
 import crazy.brain.challenge.ad.AdPrefs;
 
 public class SettingFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.tv_provider)
     TextView tvProvider;
 
     private String icpNumber = "粤ICP备0000000000号-1";
@@ -69,7 +69,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.w("个人中心");
+        topBar.setTitle("个人中心");
 
         // The icon follows the stored preference on every view creation, matching what the toggle
         // writes.

@@ -17,16 +17,16 @@ import crazy.brain.challenge.data.LinkCatalog;
 import crazy.brain.challenge.decoration.GridSpacingItemDecoration;
 import crazy.brain.challenge.entity.LinkModel;
 
-import g.e.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Link tab. A row tap or one of three menu buttons picks a LinkModel and shows an interstitial.
  * The link opens once the ad is dismissed.
  */
 public class Tab2Frament extends AdFragment {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
     private LinkModel selectedLink;
@@ -40,11 +40,11 @@ public class Tab2Frament extends AdFragment {
     protected void initViews() {
         showBanner(fl);
         list.setLayoutManager(new LinearLayoutManager(context));
-        list.k(new GridSpacingItemDecoration(1, e_2.a(context, 20), e_2.a(context, 0)));
+        list.addItemDecoration(new GridSpacingItemDecoration(1, QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 0)));
         Tab2Adapter adapter = new Tab2Adapter();
         list.setAdapter(adapter);
         adapter.setOnLinkClickListener(model -> onLinkSelected(model));
-        adapter.K(LinkCatalog.getTab2Groups());
+        adapter.setList(LinkCatalog.getTab2Groups());
     }
 
     private void onLinkSelected(LinkModel model) {

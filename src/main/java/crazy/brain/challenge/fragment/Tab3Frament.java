@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import crazy.brain.challenge.R;
 import crazy.brain.challenge.activity.EditImageActivity;
@@ -27,11 +27,11 @@ import g.d.a.j_2;
  * dismissed before acting.
  */
 public class Tab3Frament extends AdFragment {
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.list2)
     RecyclerView list2;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
     /**
@@ -55,13 +55,13 @@ public class Tab3Frament extends AdFragment {
 
     }
 
-    private void grantAndPick(int position, b dialog, int which) {
+    private void grantAndPick(int position, QMUIDialog dialog, int which) {
         // setPickPos is handed over as the callback. The dialog closes either way.
         PermissionHelper.requestPermissions(activity, () -> setPickPos(position), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         dialog.dismiss();
     }
 
-    private void onPickItemClick(g.b.a.a.a.b adapter, View view, int position) {
+    private void onPickItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // If the permission is already held, it goes straight to the ad. Otherwise a dialog asks
         // first.
         if (j_2.d(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
@@ -69,36 +69,36 @@ public class Tab3Frament extends AdFragment {
             showInterstitial();
         } else {
             // "否" only closes the dialog; "是" requests the permission.
-            new b.a(context)
-                    .t("授权提醒：使用该功能需要以下权限：")
-                    .A("存储权限:用于保存脑洞图片")
-                    .c("否", (dialog, which) -> dialog.dismiss())
-                    .c("是", (dialog, which) -> grantAndPick(position, dialog, which))
-                    .u();
+            new QMUIDialog.MessageDialogBuilder(context)
+                    .setTitle("授权提醒：使用该功能需要以下权限：")
+                    .setMessage("存储权限:用于保存脑洞图片")
+                    .addAction("否", (dialog, which) -> dialog.dismiss())
+                    .addAction("是", (dialog, which) -> grantAndPick(position, dialog, which))
+                    .show();
         }
     }
 
-    private void onEditItemClick(g.b.a.a.a.b adapter, View view, int position) {
+    private void onEditItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         editPos = position;
         showInterstitial();
     }
 
     private void initList1() {
         list1.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        g.b.a.a.a.b mAdapter = new Tab3ImageAdapter();
+        com.chad.library.adapter.base.BaseQuickAdapter mAdapter = new Tab3ImageAdapter();
         list1.setAdapter(mAdapter);
 
-        mAdapter.O((adapter, view, position) -> onPickItemClick(adapter, view, position));
+        mAdapter.setOnItemClickListener((adapter, view, position) -> onPickItemClick(adapter, view, position));
     }
 
     private void initList2() {
         list2.setLayoutManager(new LinearLayoutManager(context));
-        list2.k(new GridSpacingItemDecoration(1, g.e.a.p.e_2.a(context, -50), g.e.a.p.e_2.a(context, 0)));
-        g.b.a.a.a.b mAdapter = new Tab3MultiTypeAdapter();
+        list2.addItemDecoration(new GridSpacingItemDecoration(1, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, -50), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 0)));
+        com.chad.library.adapter.base.BaseQuickAdapter mAdapter = new Tab3MultiTypeAdapter();
         list2.setAdapter(mAdapter);
 
-        mAdapter.O((adapter, view, position) -> onEditItemClick(adapter, view, position));
-        mAdapter.K(LinkCatalog.getTab3Items());
+        mAdapter.setOnItemClickListener((adapter, view, position) -> onEditItemClick(adapter, view, position));
+        mAdapter.setList(LinkCatalog.getTab3Items());
     }
 
     /**
@@ -125,7 +125,7 @@ public class Tab3Frament extends AdFragment {
                     preview.J(true);
                     preview.K();
                 } else if (editPos != -1) {
-                    EditImageActivity.launcher.start(context, editPos);
+                    EditImageActivity.Launcher.start(context, editPos);
                 }
 
                 // Both are reset, so a later dismissal without a new tap does nothing.

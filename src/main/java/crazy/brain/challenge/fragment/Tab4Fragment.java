@@ -21,9 +21,9 @@ import crazy.brain.challenge.ad.AdFragment;
  * onAdDismissed is empty.
  */
 public class Tab4Fragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private ActivityResultLauncher<n> pickLauncher;
@@ -35,9 +35,9 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.w("语录");
+        topbar.setTitle("语录");
         // pickLauncher is read only when clicked, after the assignment below has run.
-        topbar.t("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 n p = new n();

@@ -41,7 +41,7 @@ public final class TestFragment extends BaseFragment {
     @Override
     protected void initData() {
         QMUITopBarLayout topBar = (QMUITopBarLayout) getCachedView(ViewIds.topBar);
-        topBar.v(R.string.app_name);
+        topBar.setTitle(R.string.app_name);
         ((Button) getCachedView(ViewIds.button1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {

@@ -1,0 +1,15 @@
+// Stand-in for the media-picker library's picked item (library not served here): l() is its uri.
+package com.quexin.pickmedialib;
+
+public class MediaModel {
+
+    private final String uri;
+
+    MediaModel(String uri) {
+        this.uri = uri;
+    }
+
+    public String l() {
+        return uri;
+    }
+}
