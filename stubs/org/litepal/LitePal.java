@@ -19,6 +19,9 @@ public class LitePal {
     private static SQLiteOpenHelper helper;
 
     public static void initialize(Context context) {
+        if (helper != null) {
+            helper.close();
+        }
         helper = new SQLiteOpenHelper(context.getApplicationContext(), "litepal.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
