@@ -28,6 +28,7 @@ import crazy.brain.challenge.activity.AboutActivity;
 import crazy.brain.challenge.activity.ArticleDetailActivity;
 import crazy.brain.challenge.activity.FeedbackActivity;
 import crazy.brain.challenge.ad.AdPrefs;
+import crazy.brain.challenge.base.BaseActivity;
 import crazy.brain.challenge.base.BaseFragment;
 import crazy.brain.challenge.entity.ZhaoChaModel;
 import crazy.brain.challenge.fragment.Tab4Fragment;
@@ -196,5 +197,17 @@ public class ScreensTest {
         Dialog error = ShadowDialog.getLatestDialog();
         idle(600);
         assertTrue(error.isShowing());
+    }
+
+    @Test
+    public void aNewLoadingDialogClosesTheOneStillShowing() throws Exception {
+        // The editor's save shows "正在保存..." while compose's loading dialog may still show.
+        Activity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        Method loading = BaseActivity.class.getDeclaredMethod("showLoadingDialog", String.class);
+        loading.setAccessible(true);
+        loading.invoke(screen, "");
+        Dialog first = ShadowDialog.getLatestDialog();
+        loading.invoke(screen, "正在保存...");
+        assertFalse(first.isShowing());
     }
 }

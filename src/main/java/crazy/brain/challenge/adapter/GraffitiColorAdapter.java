@@ -16,7 +16,7 @@ public class GraffitiColorAdapter extends SingleSelectAdapter<Integer, BaseViewH
     @Override
     protected void convert(final BaseViewHolder helper, final Integer item) {
         helper.setBackgroundColor(R.id.v_item, item);
-        // Only an item whose y(item) equals selectedPosition shows the qiv2_item view.
+        // Only an item whose getItemPosition(item) equals selectedPosition shows the qiv2_item view.
         helper.setVisible(R.id.qiv2_item, getItemPosition(item) == selectedPosition);
     }
 }
