@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.sun.net.httpserver.HttpServer;
 
 import configserver.ConfigServer;
@@ -99,6 +100,16 @@ public class StartTest {
         assertEquals(0, splash.getChildCount());
         assertTrue(AdConfig.adDisabled);
         assertEquals(0, ((MainActivity) launch(intent)).bannerView.getChildCount());
+    }
+
+    @Test
+    public void adSdkInitFailureGoesOnToMainWithAdsOff() {
+        TTAdSdk.setInitFails(true);
+        FrameLayout splash = launcher().findViewById(R.id.splash_container);
+        Intent intent = waitForStarted();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(0, splash.getChildCount());
+        assertTrue(AdConfig.adDisabled);
     }
 
     @Test
