@@ -36,7 +36,6 @@ import java.util.function.Predicate;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,9 +52,7 @@ public class DoodleTest {
     @Before
     public void openDoodleTab() {
         TestSupport.resetAds(false);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.viewPager.setCurrentItem(2);
-        TestSupport.idle(0);
+        main = TestSupport.openTab(2);
     }
 
     private void allFilesAccess(int mode) {

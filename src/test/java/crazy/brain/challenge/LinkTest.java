@@ -30,7 +30,6 @@ import java.util.HashSet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
 
@@ -47,9 +46,7 @@ public class LinkTest {
     }
 
     private static View linkTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.viewPager.setCurrentItem(1);
-        idle(0);
+        MainActivity main = TestSupport.openTab(1);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof Tab2Frament) {
                 return f.requireView();

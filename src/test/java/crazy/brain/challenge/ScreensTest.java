@@ -56,10 +56,7 @@ public class ScreensTest {
 
     /** MainActivity's tab 3 as the player reaches it: the SettingFragment's view. */
     private static View meTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.viewPager.setCurrentItem(3);
-        idle(0);
-        return (View) main.findViewById(R.id.feedback).getParent();
+        return (View) TestSupport.openTab(3).findViewById(R.id.feedback).getParent();
     }
 
     private static Activity openRow(View me, int row) {

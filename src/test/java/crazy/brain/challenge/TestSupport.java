@@ -66,6 +66,14 @@ final class TestSupport {
         return started[0];
     }
 
+    /** MainActivity with the given tab open, as a tap on the tab shows it. */
+    static MainActivity openTab(int index) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.viewPager.setCurrentItem(index);
+        idle(0);
+        return main;
+    }
+
     /** The first view under root showing this text, or null. */
     static android.view.View findText(android.view.View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
