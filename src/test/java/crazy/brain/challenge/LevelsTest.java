@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -16,9 +17,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import crazy.brain.challenge.activity.ZhaoChaActivity;
 import crazy.brain.challenge.ad.AdActivity;
@@ -54,8 +58,12 @@ public class LevelsTest {
     }
 
     private View slot(int id) {
+        return slot(0, id);
+    }
+
+    private View slot(int row, int id) {
         RecyclerView list = main.findViewById(R.id.list);
-        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
     }
 
     private ZhaoChaActivity level(int pos) {
@@ -107,6 +115,20 @@ public class LevelsTest {
         idle(0);
         assertNull(nextStarted());
         assertTrue(dialogShows("请先通关上一关卡"));
+    }
+
+    @Test
+    public void aTapInRowTwoOpensThatLevel() {
+        unlock(8);
+        home.pause().resume();
+        idle(0);
+        slot(1, R.id.bg4).performClick();
+        idle(0);
+        ZhaoChaActivity game = launch(nextStarted());
+        ((View) game.findViewById(ViewIds.layoutPoint)).getRootView().dispatchWindowFocusChanged(true);
+        assertEquals(8, game.getIntent().getIntExtra("pos", -1));
+        assertEquals("第9关", ((QMUITopBarLayout) game.findViewById(ViewIds.topBar)).getTitleView().getText().toString());
+        assertEquals(R.mipmap.v9q1, shadowOf(((ImageView) game.findViewById(ViewIds.ivFirst)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -195,5 +217,8 @@ public class LevelsTest {
             tapGrid(last, i);
         }
         assertTrue(dialogShows("恭喜您成功过关"));
+        last.findViewById(ViewIds.tvNext).performClick();
+        assertEquals("已经是最后一个关卡了~", ShadowToast.getTextOfLatestToast());
+        assertFalse(last.isFinishing());
     }
 }

@@ -54,7 +54,7 @@ class ZhaoChaActivity : AdActivity() {
             // Reloads from the database because showPassDialog writes the unlock flag there.
             levelModels = LitePal.findAll(ZhaoChaModel::class.java)
             //检测是否解锁
-            if (levelModels[currentIndex + 1].getIsLock() == 0) {
+            if (currentIndex + 1 < levelModels.size && levelModels[currentIndex + 1].getIsLock() == 0) {
                 Toast.makeText(activity, "请先通关上一关卡", Toast.LENGTH_SHORT).show()
             } else {
                 tryNextLevel()

@@ -85,7 +85,7 @@ public class HomeFrament extends AdFragment {
                     } else {
                         Intent intent = new Intent(getContext(), ZhaoChaActivity.class);
                         intent.putExtra("type", "入门");
-                        intent.putExtra("pos", selectedPos);
+                        intent.putExtra("pos", selectedModel.getPos());
                         startActivity(intent);
                     }
                 }
