@@ -27,10 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouch;
 
 import crazy.brain.challenge.activity.EditImageActivity;
+import crazy.brain.challenge.data.LinkCatalog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.util.function.Predicate;
 
 import org.junit.Before;
@@ -39,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import picturehosts.PictureHosts;
 
 /**
  * Jobs 7 (doodle tab, preview, permission) and 8 (doodle editor). LEGACY graphics: its Canvas does
@@ -133,19 +134,10 @@ public class DoodleTest {
         Intent started = TestSupport.nextStarted();
         assertEquals(3, started.getIntExtra("position", -1));
         EditImageActivity editor = TestSupport.launch(started);
-
-        // No network here: the item's https picture cannot arrive, so the activity's own loadImage
-        // (Glide into its target, then the first history entry) is given a local picture instead.
-        File file = new File(editor.getCacheDir(), "item.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Method loadImage = EditImageActivity.class.getDeclaredMethod("loadImage", String.class);
-        loadImage.setAccessible(true);
-        loadImage.invoke(editor, file.getPath());
         ImageViewTouch image = editor.findViewById(R.id.image_edit);
         TestSupport.waitUntil(() -> image.getDrawable() != null);
         Bitmap loaded = shown(image);
+        assertEquals(PictureHosts.colorOf(LinkCatalog.getTab3Items().get(3).img), loaded.getPixel(0, 0));
         View undo = editor.findViewById(R.id.undo);
         View redo = editor.findViewById(R.id.redo);
         assertFalse(undo.isEnabled());
@@ -175,6 +167,6 @@ public class DoodleTest {
         File[] saved = new File(App.getInstance().getPicturesPath()).listFiles();
         assertEquals(1, saved.length);
         Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
-        assertEquals("40x30", png.getWidth() + "x" + png.getHeight());
+        assertEquals("64x48", png.getWidth() + "x" + png.getHeight());
     }
 }

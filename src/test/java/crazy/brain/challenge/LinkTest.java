@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
+
+import picturehosts.PictureHosts;
 
 /** Job 5 (the link tab opens a category) and job 6 (the link game's rules). */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +71,10 @@ public class LinkTest {
         assertEquals(5, left().getChildCount());
         for (LinkDataBean bean : data) {
             if (bean.col == 0) {
-                assertEquals(bean.key, bean.row); // pictures in row order
+                assertEquals(bean.key, bean.row); // pictures in row order, each the one at its address
+                ImageView image = (ImageView) left().getChildAt(bean.row);
+                TestSupport.waitUntil(() -> image.getDrawable() instanceof BitmapDrawable
+                        && ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0) == PictureHosts.colorOf(bean.content));
             } else {
                 assertEquals(bean.content, ((TextView) right().getChildAt(bean.row)).getText().toString());
             }

@@ -42,6 +42,8 @@ public class StartApp {
             // The app reads its server address at start; this run points it at the server above.
             System.setProperty("config.server.url", server.baseUrl());
             crazy.brain.challenge.data.NetworkSetup.init(App.getInstance());
+            // No outside picture host is reached from here: the hosts' stand-in answers the app's addresses.
+            picturehosts.PictureHosts.install(App.getInstance());
             Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
             System.out.println("screen: " + launcher.getClass().getSimpleName());
             FrameLayout splash = launcher.findViewById(R.id.splash_container);

@@ -66,8 +66,9 @@ final class TestSupport {
         return started[0];
     }
 
-    /** MainActivity with the given tab open, as a tap on the tab shows it. */
+    /** MainActivity with the given tab open, as a tap on the tab shows it; pictures come from the hosts' stand-in. */
     static MainActivity openTab(int index) {
+        picturehosts.PictureHosts.install(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.viewPager.setCurrentItem(index);
         idle(0);
