@@ -2,6 +2,7 @@ package crazy.brain.challenge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -161,8 +163,17 @@ public class DoodleTest {
         redo.performClick();
         assertSame(composed, shown(image));
 
+        // A stroke not yet composed is merged in before the save, however long that takes.
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 80, 80, 0));
         editor.findViewById(R.id.topbar_right_btn).performClick();
+        // Holding the main queue keeps the compose thread from posting its result, as a slow
+        // compose would.
+        synchronized (Looper.getMainLooper().getQueue()) {
+            TestSupport.idle(100);
+        }
         TestSupport.waitUntil(editor::isFinishing);
+        assertNotSame(composed, shown(image));
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(App.getInstance().getPicturesPath()).listFiles();
         assertEquals(1, saved.length);

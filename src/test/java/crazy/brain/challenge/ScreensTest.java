@@ -198,13 +198,13 @@ public class ScreensTest {
 
     @Test
     public void aNewLoadingDialogClosesTheOneStillShowing() throws Exception {
-        // The editor's save shows "正在保存..." while compose's loading dialog may still show.
+        // A second compose tap in the editor shows its loading dialog while the first may still show.
         Activity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         Method loading = BaseActivity.class.getDeclaredMethod("showLoadingDialog", String.class);
         loading.setAccessible(true);
         loading.invoke(screen, "");
         Dialog first = ShadowDialog.getLatestDialog();
-        loading.invoke(screen, "正在保存...");
+        loading.invoke(screen, "");
         assertFalse(first.isShowing());
     }
 }

@@ -42,7 +42,7 @@ class EditImageActivity : AdActivity() {
     /**
      * 合成涂鸦
      */
-    private fun composeGraffiti() {
+    private fun composeGraffiti(then: () -> Unit = {}) {
         showLoadingDialog("")
         // Compositing runs off the main thread, so every view update in the callback is posted
         // back with runOnUiThread.
@@ -74,6 +74,7 @@ class EditImageActivity : AdActivity() {
                     mRedoUndoController.setActive(true)
                     applyResultBitmap(resultBitmap, true)
                     image_edit.setScaleEnabled(true)
+                    then()
                 }
             }
         }
@@ -282,10 +283,9 @@ class EditImageActivity : AdActivity() {
         super.onAdDismissed()
         topbar.post {
             if (saveState == 0) {
-                // composeGraffiti works on a background thread, so saving is posted 100 ms later
-                // instead of running at once.
-                composeGraffiti()
-                topbar.postDelayed({
+                // composeGraffiti works on a background thread, so saving runs once its result is
+                // applied.
+                composeGraffiti {
                     showLoadingDialog("正在保存...")
                     com.quexin.pickmedialib.i_2.d(
                         context,
@@ -300,7 +300,7 @@ class EditImageActivity : AdActivity() {
                         Toast.LENGTH_SHORT
                     )
                     toast.show()
-                }, 100)
+                }
             }
         }
     }

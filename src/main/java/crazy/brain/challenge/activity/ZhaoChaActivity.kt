@@ -105,7 +105,8 @@ class ZhaoChaActivity : AdActivity() {
             // Measured sizes are only known once the window has focus, so the grid is built here.
             // These nine points form a 3x3 grid inset 20px from the edges, stored in the order the
             // 0-8 entries of diffIndexes refer to. With width 600 and height 400, index 3 is (580,
-            // 200).
+            // 200). Built anew on each focus gain, so the nine stay the only ones.
+            diffPoints.clear()
             diffPoints.add(PointEntity(20, 20))
             diffPoints.add(PointEntity(width / 2, 20))
             diffPoints.add(PointEntity(width - 20, 20))

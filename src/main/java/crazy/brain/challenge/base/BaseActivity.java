@@ -70,7 +70,7 @@ public abstract class BaseActivity extends b {
         builder.setTipWord(tip);
         tipDialog = builder.create();
         tipDialog.show();
-        view.postDelayed(this::dismissTipDialog, 1000);
+        view.postDelayed(tipDialog::dismiss, 1000);
     }
 
     /**
