@@ -18,8 +18,7 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -32,10 +31,12 @@ import crazy.brain.challenge.ad.ScreenUtils;
 import crazy.brain.challenge.base.BaseActivity;
 import crazy.brain.challenge.entity.AdConfigModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
-import k.f.i.p;
-import k.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 /**
  * Splash screen. It fetches remote config, sets the AdConfig flags, initializes the ad SDK and
@@ -62,15 +63,15 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void requestAdConfig() {
-        p params = p.n("api/queryConfigByKey");
+        RxHttp params = RxHttp.get("api/queryConfigByKey");
         // Keyed by the sdkVersion that requestAppConfig stored from "appName".
-        params.d("key", AdConfig.getSdkVersion());
-        ((f_2) ((r) params)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        params.add("key", AdConfig.getSdkVersion());
+        ((RxHttpNoBodyParam) params)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
 
             @Override
-            public void d(AdConfigModel obj) {
+            public void onNext(AdConfigModel obj) {
                 if (obj.getCode() == 200) {
                     Map<String, String> datas = obj.getObj();
                     if (datas != null) {
@@ -284,16 +285,16 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void requestAppConfig() {
-        p params = p.n("api/queryConfigByKey");
+        RxHttp params = RxHttp.get("api/queryConfigByKey");
         // The package-name key returns the ad ids and the sdkVersion that requestAdConfig uses
         // later.
-        params.d("key", "crazy.brain.challenge");
-        ((f_2) ((r) params)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        params.add("key", "crazy.brain.challenge");
+        ((RxHttpNoBodyParam) params)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
 
             @Override
-            public void d(AdConfigModel obj) {
+            public void onNext(AdConfigModel obj) {
                 if (obj.getCode() == 200) {
                     Map<String, String> datas = obj.getObj();
                     if (datas != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import crazy.brain.challenge.R;
 
-import k.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Points the HTTP client at the config server. The system property config.server.url wins over
@@ -17,6 +17,6 @@ public class NetworkSetup {
         if (url == null || url.isEmpty()) {
             url = context.getString(R.string.config_server_url);
         }
-        p.setBaseUrl(url);
+        RxHttp.setBaseUrl(url);
     }
 }

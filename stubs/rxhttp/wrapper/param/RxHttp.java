@@ -1,18 +1,18 @@
-// Stand-in for RxHttp (not served): p is a GET request to baseUrl + path with query parameters.
+// Stand-in for RxHttp (not served): RxHttp is a GET request to baseUrl + path with query parameters.
 // The base url comes from NetworkSetup through setBaseUrl.
-package k.f.i;
+package rxhttp.wrapper.param;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class p {
+public class RxHttp {
 
     static String baseUrl;
 
     final String path;
     final Map<String, Object> query = new LinkedHashMap<>();
 
-    p(String path) {
+    RxHttp(String path) {
         this.path = path;
     }
 
@@ -21,12 +21,12 @@ public class p {
     }
 
     /** A GET request for baseUrl + path. */
-    public static p n(String path) {
-        return new r(path);
+    public static RxHttp get(String path) {
+        return new RxHttpNoBodyParam(path);
     }
 
     /** Adds a query parameter. */
-    public p d(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         query.put(key, value);
         return this;
     }

@@ -1,6 +1,6 @@
-// Stand-in for RxHttp (not served): r sends its request with OkHttp on Schedulers.io() and parses
-// the JSON answer with Gson. An HTTP error status or a failed connection is an error.
-package k.f.i;
+// Stand-in for RxHttp (not served): RxHttpNoBodyParam sends its request with OkHttp on
+// Schedulers.io() and parses the JSON answer with Gson. An HTTP error status or a failed connection is an error.
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
 
@@ -15,17 +15,17 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class r extends p {
+public class RxHttpNoBodyParam extends RxHttp {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Gson GSON = new Gson();
 
-    r(String path) {
+    RxHttpNoBodyParam(String path) {
         super(path);
     }
 
     /** The answer parsed into type, sent when subscribed. */
-    public <T> ObservableCall<T> b(Class<T> type) {
+    public <T> Observable<T> asClass(Class<T> type) {
         HttpUrl.Builder url = HttpUrl.get(baseUrl).resolve(path).newBuilder();
         for (Map.Entry<String, Object> entry : query.entrySet()) {
             url.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
@@ -39,6 +39,6 @@ public class r extends p {
                 return GSON.fromJson(response.body().string(), type);
             }
         });
-        return new ObservableCall<>(observable.subscribeOn(Schedulers.io()));
+        return observable.subscribeOn(Schedulers.io());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for RxLife (not served): f_2.a(observer) subscribes, delivers on the main looper and
+// Stand-in for RxLife (not served): ObservableLife.subscribe(observer) subscribes, delivers on the main looper and
 // disposes when the owner reaches ON_DESTROY, so a destroyed owner gets nothing.
 package com.rxjava.rxlife;
 
@@ -15,18 +15,18 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public class f_2<T> {
+public class ObservableLife<T> {
 
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
-    f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
 
     /** Called on the main thread. */
-    public void a(Observer<? super T> observer) {
+    public void subscribe(Observer<? super T> observer) {
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
