@@ -1,4 +1,4 @@
-// Stand-in for the media-picker library's picked item (library not served here): l() is its uri.
+// Stand-in for the media-picker library's picked item (library not served here): getPath() is its uri.
 package com.quexin.pickmedialib;
 
 public class MediaModel {
@@ -9,7 +9,7 @@ public class MediaModel {
         this.uri = uri;
     }
 
-    public String l() {
+    public String getPath() {
         return uri;
     }
 }

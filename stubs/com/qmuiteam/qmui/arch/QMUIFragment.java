@@ -1,5 +1,6 @@
 // Stand-in for QMUI arch's QMUIFragment (the arch library is not served here): the root view made
-// by N() is kept and given back when the view is created again; Y(View) runs only for a new root.
+// by onCreateView() is kept and given back when the view is created again; onViewCreated(View)
+// runs only for a new root.
 package com.qmuiteam.qmui.arch;
 
 import android.os.Bundle;
@@ -18,19 +19,19 @@ public abstract class QMUIFragment extends Fragment {
     /**
      * Makes the root view.
      */
-    protected abstract View N();
+    protected abstract View onCreateView();
 
     /**
      * Called after a newly made root view is attached.
      */
-    protected void Y(View rootView) {
+    protected void onViewCreated(View rootView) {
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootIsNew = rootView == null;
         if (rootIsNew) {
-            rootView = N();
+            rootView = onCreateView();
         } else if (rootView.getParent() instanceof ViewGroup) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
@@ -41,7 +42,7 @@ public abstract class QMUIFragment extends Fragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (rootIsNew) {
-            Y(view);
+            onViewCreated(view);
         }
     }
 }

@@ -4,14 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
-import com.qmuiteam.qmui.arch.e_2;
-import com.quexin.pickmedialib.h_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
+import com.quexin.pickmedialib.FileUtils;
 import com.umeng.commonsdk.UMConfigure;
 
 import crazy.brain.challenge.ad.AdConfig;
 import crazy.brain.challenge.data.NetworkSetup;
 
-import g.d.a.j_2;
+import com.hjq.permissions.XXPermissions;
 
 import org.litepal.LitePal;
 
@@ -35,7 +35,7 @@ public class App extends Application {
     public String getPicturesPath(){
         String dir = Environment.getExternalStoragePublicDirectory
                 (Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + getText(R.string.app_name);
-        System.out.println( h_2.b(dir));
+        System.out.println( FileUtils.isDirectory(dir));
         return dir;
     }
     @Override
@@ -43,10 +43,10 @@ public class App extends Application {
         super.onCreate();
         // The instance is set here, so getInstance returns null until onCreate runs.
         instance = this;
-        j_2.i(true);
+        XXPermissions.setScopedStorage(true);
         // LitePal is initialized before any activity queries it.
         LitePal.initialize(this);
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         NetworkSetup.init(this);
         // Only pre-initialization happens here. UMConfigure.init runs later in LauncherActivity,
         // and only when ads are enabled.

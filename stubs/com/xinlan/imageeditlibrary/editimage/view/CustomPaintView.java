@@ -69,12 +69,12 @@ public class CustomPaintView extends View {
     }
 
     /** Whether the eraser is on. */
-    public boolean c() {
+    public boolean isEraser() {
         return eraserOn;
     }
 
     /** Clears all strokes. */
-    public void d() {
+    public void reset() {
         if (paintBit != null) {
             paintBit.eraseColor(Color.TRANSPARENT);
         }

@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.quexin.pickmedialib.ImageUtils
+import com.xinlan.imageeditlibrary.editimage.utils.Matrix3
 import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouchBase
 import crazy.brain.challenge.App
 import crazy.brain.challenge.R
@@ -93,7 +96,7 @@ class EditImageActivity : AdActivity() {
             override fun onStartTrackingTouch(bar: SeekBar?) {}
             override fun onStopTrackingTouch(bar: SeekBar?) {
                 // 改变画笔大小或橡皮大小
-                if (paint_panel.c()) {
+                if (paint_panel.isEraser) {
                     // Widths are offset by 10 from the seek bar, so progress 0 gives a 10f stroke
                     // and progress 15 gives 25f.
                     paint_panel.eraserWidth =
@@ -164,9 +167,9 @@ class EditImageActivity : AdActivity() {
         val canvas = Canvas(bitmap)
         val values = FloatArray(9)
         currentMatrix.getValues(values)
-        val inverseMatrix = g.g.a.b.a.a(values).c()
+        val inverseMatrix = Matrix3(values).inverseMatrix()
         val matrix = Matrix()
-        matrix.setValues(inverseMatrix.b())
+        matrix.setValues(inverseMatrix.getValues())
         // The callback runs on the caller's thread, which is the background thread when called
         // from composeGraffiti.
         callback(canvas, matrix, bitmap)
@@ -217,11 +220,11 @@ class EditImageActivity : AdActivity() {
             .setOnClickListener {
                 // Saving starts when either storage permission is already held. Otherwise this
                 // dialog asks for MANAGE_EXTERNAL_STORAGE.
-                if (!g.d.a.j_2.d(
+                if (!XXPermissions.isGranted(
                         context,
                         android.Manifest.permission.MANAGE_EXTERNAL_STORAGE
                     )
-                    && !g.d.a.j_2.d(
+                    && !XXPermissions.isGranted(
                         context,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
@@ -287,7 +290,7 @@ class EditImageActivity : AdActivity() {
                 // applied.
                 composeGraffiti {
                     showLoadingDialog("正在保存...")
-                    com.quexin.pickmedialib.i_2.d(
+                    ImageUtils.saveBitmap(
                         context,
                         mBitmap,
                         App.getInstance().getPicturesPath()
@@ -323,7 +326,7 @@ class EditImageActivity : AdActivity() {
                 mRedoUndoController.addBitmap(bitmap)
             }
             setImage(bitmap)
-            paint_panel.d()
+            paint_panel.reset()
             paint_panel.invalidate()
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import crazy.brain.challenge.R;
@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
  * onCreate runs status bar setup, the enter transition, initBeforeView, setContentView, view
  * binding and then initData, so only initData can use bound views.
  */
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
 
     protected BaseActivity activity;
     protected Context context;

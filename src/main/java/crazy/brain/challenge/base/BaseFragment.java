@@ -25,7 +25,7 @@ public abstract class BaseFragment extends QMUIFragment {
     private boolean lazyLoadPending = true;
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         activity = getActivity();
         context = getContext();
 
@@ -53,8 +53,8 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
         // The flag keeps initData to the first call, even when the view is created again.
         if (lazyLoadPending) {
             initData();

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.d.a.j_2;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Asks the system for permissions and calls back once all of them are held. All-files access
@@ -40,7 +40,7 @@ public class PermissionHelper {
     private static List<String> missing(android.content.Context context, String[] permissions) {
         List<String> list = new ArrayList<>();
         for (String permission : permissions) {
-            if (!j_2.d(context, permission)) {
+            if (!XXPermissions.isGranted(context, permission)) {
                 list.add(permission);
             }
         }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import crazy.brain.challenge.R;
@@ -20,7 +22,7 @@ import crazy.brain.challenge.data.LinkCatalog;
 import crazy.brain.challenge.data.PermissionHelper;
 import crazy.brain.challenge.decoration.GridSpacingItemDecoration;
 
-import g.d.a.j_2;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * list1 opens an image preview and list2 opens the editor. Both wait for an interstitial to be
@@ -64,7 +66,7 @@ public class Tab3Frament extends AdFragment {
     private void onPickItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // If the permission is already held, it goes straight to the ad. Otherwise a dialog asks
         // first.
-        if (j_2.d(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             pickPos = position;
             showInterstitial();
         } else {
@@ -116,14 +118,14 @@ public class Tab3Frament extends AdFragment {
             public void run() {
                 // pickPos wins if both are set. editPos is still cleared below.
                 if (pickPos != -1) {
-                    f.a.a.a preview = f.a.a.a.l();
-                    preview.F(requireContext());
+                    ImagePreview preview = ImagePreview.getInstance();
+                    preview.setContext(requireContext());
                     // The tapped list1 position is used as the start index into getImageUrls().
-                    preview.H(pickPos);
-                    preview.G(LinkCatalog.getImageUrls());
-                    preview.I(true);
-                    preview.J(true);
-                    preview.K();
+                    preview.setIndex(pickPos);
+                    preview.setImageList(LinkCatalog.getImageUrls());
+                    preview.setShowIndicator(true);
+                    preview.setEnableClickClose(true);
+                    preview.start();
                 } else if (editPos != -1) {
                     EditImageActivity.Launcher.start(context, editPos);
                 }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.m;
-import com.quexin.pickmedialib.n;
-import com.quexin.pickmedialib.o;
+import com.quexin.pickmedialib.PickerMediaContract;
+import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickerMediaResult;
 
 import crazy.brain.challenge.R;
 import crazy.brain.challenge.ad.AdFragment;
@@ -26,7 +26,7 @@ public class Tab4Fragment extends AdFragment {
     @BindView(R.id.list)
     RecyclerView list;
 
-    private ActivityResultLauncher<n> pickLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> pickLauncher;
 
     @Override
     protected int getLayoutId() {
@@ -40,18 +40,18 @@ public class Tab4Fragment extends AdFragment {
         topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                n p = new n();
-                p.q();
-                p.r(1);
+                PickerMediaParameter p = new PickerMediaParameter();
+                p.image();
+                p.requestType(1);
                 pickLauncher.launch(p);
             }
         });
 
         // Registered in initViews. The button above cannot launch before this line has run.
-        pickLauncher = registerForActivityResult(new m(), new ActivityResultCallback<o>() {
+        pickLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             @Override
-            public void onActivityResult(o result) {
-                result.d();
+            public void onActivityResult(PickerMediaResult result) {
+                result.isPicked();
             }
         });
     }

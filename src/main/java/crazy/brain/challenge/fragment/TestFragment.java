@@ -8,9 +8,9 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.m;
-import com.quexin.pickmedialib.n;
-import com.quexin.pickmedialib.o;
+import com.quexin.pickmedialib.PickerMediaContract;
+import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickerMediaResult;
 
 import crazy.brain.challenge.R;
 import crazy.brain.challenge.ViewIds;
@@ -27,7 +27,7 @@ public final class TestFragment extends BaseFragment {
      * View cache keyed by id. getCachedView fills it lazily and onDestroyView empties it.
      */
     private HashMap viewCache;
-    private ActivityResultLauncher<n> pickLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> pickLauncher;
 
     @Override
     protected int getLayoutId() {
@@ -48,9 +48,9 @@ public final class TestFragment extends BaseFragment {
                 // Null until onAttach has run. The check skips the launch in that case.
                 ActivityResultLauncher pickLauncher = TestFragment.getPickLauncher(TestFragment.this);
                 if (pickLauncher != null) {
-                    n p = new n();
-                    p.q();
-                    p.r(1);
+                    PickerMediaParameter p = new PickerMediaParameter();
+                    p.image();
+                    p.requestType(1);
                     pickLauncher.launch(p);
                 }
             }
@@ -60,10 +60,10 @@ public final class TestFragment extends BaseFragment {
             public final void onClick(View v) {
                 ActivityResultLauncher pickLauncher = TestFragment.getPickLauncher(TestFragment.this);
                 if (pickLauncher != null) {
-                    n p = new n();
-                    p.q();
-                    p.p(9);
-                    p.r(2);
+                    PickerMediaParameter p = new PickerMediaParameter();
+                    p.image();
+                    p.max(9);
+                    p.requestType(2);
                     pickLauncher.launch(p);
                 }
             }
@@ -73,10 +73,10 @@ public final class TestFragment extends BaseFragment {
             public final void onClick(View v) {
                 ActivityResultLauncher pickLauncher = TestFragment.getPickLauncher(TestFragment.this);
                 if (pickLauncher != null) {
-                    n p = new n();
-                    p.s();
-                    p.p(9);
-                    p.r(3);
+                    PickerMediaParameter p = new PickerMediaParameter();
+                    p.video();
+                    p.max(9);
+                    p.requestType(3);
                     pickLauncher.launch(p);
                 }
             }
@@ -86,10 +86,10 @@ public final class TestFragment extends BaseFragment {
             public final void onClick(View v) {
                 ActivityResultLauncher pickLauncher = TestFragment.getPickLauncher(TestFragment.this);
                 if (pickLauncher != null) {
-                    n p = new n();
-                    p.j();
-                    p.p(9);
-                    p.r(4);
+                    PickerMediaParameter p = new PickerMediaParameter();
+                    p.audio();
+                    p.max(9);
+                    p.requestType(4);
                     pickLauncher.launch(p);
                 }
             }
@@ -101,12 +101,12 @@ public final class TestFragment extends BaseFragment {
         super.onAttach(context);
         // Registered in onAttach, before the fragment reaches STARTED, as the Activity Result API
         // requires.
-        ActivityResultLauncher<n> launcher = registerForActivityResult(new m(), new ActivityResultCallback<o>() {
+        ActivityResultLauncher<PickerMediaParameter> launcher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             @Override
-            public final void onActivityResult(o it) {
-                // When it.d() is false, nothing is shown.
-                if (it.d()) {
-                    int type = it.b();
+            public final void onActivityResult(PickerMediaResult it) {
+                // When it.isPicked() is false, nothing is shown.
+                if (it.isPicked()) {
+                    int type = it.getRequestType();
                     // Type 1 shows a value from the first item. Types 2, 3 and 4 show the number
                     // of selected items. Any other type shows nothing.
                     if (type != 1) {
@@ -114,20 +114,20 @@ public final class TestFragment extends BaseFragment {
                         String count;
                         if (type == 2) {
                             builder = new StringBuilder().append("选择了");
-                            count = Integer.toString(it.c().size());
+                            count = Integer.toString(it.getResultData().size());
                             showResult(TestFragment.this, (QMUITopBarLayout) TestFragment.this.getCachedView(ViewIds.topBar), builder.append(count).append("张图片").toString());
                         } else if (type == 3) {
                             builder = new StringBuilder().append("选择了");
-                            count = Integer.toString(it.c().size());
+                            count = Integer.toString(it.getResultData().size());
                             showResult(TestFragment.this, (QMUITopBarLayout) TestFragment.this.getCachedView(ViewIds.topBar), builder.append(count).append("个视频").toString());
                         } else if (type == 4) {
                             builder = new StringBuilder().append("选择了");
-                            count = Integer.toString(it.c().size());
+                            count = Integer.toString(it.getResultData().size());
                             showResult(TestFragment.this, (QMUITopBarLayout) TestFragment.this.getCachedView(ViewIds.topBar), builder.append(count).append("个音频").toString());
                         }
                     } else {
                         // get(0) throws on an empty list, so type 1 relies on at least one item.
-                        showResult(TestFragment.this, (QMUITopBarLayout) TestFragment.this.getCachedView(ViewIds.topBar), it.c().get(0).l());
+                        showResult(TestFragment.this, (QMUITopBarLayout) TestFragment.this.getCachedView(ViewIds.topBar), it.getResultData().get(0).getPath());
                     }
                 }
             }

@@ -1,5 +1,5 @@
-// Stand-in for QMUI arch's swipe-back activity manager (the arch library is not served here):
-// d(Application) keeps the stack of live activities through ActivityLifecycleCallbacks.
+// Stand-in for QMUI arch's QMUISwipeBackActivityManager (the arch library is not served here):
+// init(Application) keeps the stack of live activities through ActivityLifecycleCallbacks.
 package com.qmuiteam.qmui.arch;
 
 import android.app.Activity;
@@ -9,12 +9,12 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e_2 implements Application.ActivityLifecycleCallbacks {
+public class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
 
     private final List<Activity> stack = new ArrayList<>();
 
-    public static void d(Application application) {
-        application.registerActivityLifecycleCallbacks(new e_2());
+    public static void init(Application application) {
+        application.registerActivityLifecycleCallbacks(new QMUISwipeBackActivityManager());
     }
 
     @Override

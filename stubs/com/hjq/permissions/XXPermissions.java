@@ -1,6 +1,6 @@
-// Stand-in for the permission library the app calls as g.d.a.j_2 (not served here): d() tells
-// whether a permission is held; i() is the app's global switch, kept as given.
-package g.d.a;
+// Stand-in for the XXPermissions library (not served here): isGranted() tells whether a permission
+// is held; setScopedStorage() is the app's global switch, kept as given.
+package com.hjq.permissions;
 
 import android.Manifest;
 import android.content.Context;
@@ -10,15 +10,15 @@ import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
 
-public class j_2 {
+public class XXPermissions {
 
-    private static boolean flag;
+    private static boolean scopedStorage;
 
-    public static void i(boolean on) {
-        flag = on;
+    public static void setScopedStorage(boolean on) {
+        scopedStorage = on;
     }
 
-    public static boolean d(Context context, String permission) {
+    public static boolean isGranted(Context context, String permission) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
             // All-files access exists from Android 11; before it, writing storage is the same right.
             // The primary storage is named, which is what isExternalStorageManager() looks up itself.

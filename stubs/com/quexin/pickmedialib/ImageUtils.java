@@ -1,4 +1,4 @@
-// Stand-in for the media-picker library's image saver (library not served here): d() writes the
+// Stand-in for the media-picker library's image saver (library not served here): saveBitmap() writes the
 // bitmap as a PNG file named by the current time into the given directory.
 package com.quexin.pickmedialib;
 
@@ -9,9 +9,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class i_2 {
+public class ImageUtils {
 
-    public static File d(Context context, Bitmap bitmap, String dirPath) throws IOException {
+    public static File saveBitmap(Context context, Bitmap bitmap, String dirPath) throws IOException {
         File dir = new File(dirPath);
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".png");

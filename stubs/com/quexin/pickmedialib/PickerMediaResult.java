@@ -4,27 +4,27 @@ package com.quexin.pickmedialib;
 
 import java.util.List;
 
-public class o {
+public class PickerMediaResult {
 
     private final boolean success;
     private final int requestType;
     private final List<MediaModel> items;
 
-    o(boolean success, int requestType, List<MediaModel> items) {
+    PickerMediaResult(boolean success, int requestType, List<MediaModel> items) {
         this.success = success;
         this.requestType = requestType;
         this.items = items;
     }
 
-    public boolean d() {
+    public boolean isPicked() {
         return success;
     }
 
-    public int b() {
+    public int getRequestType() {
         return requestType;
     }
 
-    public List<MediaModel> c() {
+    public List<MediaModel> getResultData() {
         return items;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the image-preview library the app calls as f.a.a.a (not served here): K() shows a
-// full-screen Dialog paging through the image urls (Glide), starting at the given index.
-package f.a.a;
+// Stand-in for the ImagePreview library (not served here): start() shows a full-screen Dialog
+// paging through the image urls (Glide), starting at the given index.
+package cc.shinichi.library;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-public class a {
+public class ImagePreview {
 
     private Context context;
     private int index;
@@ -31,36 +31,36 @@ public class a {
     /** A tap on an image closes the preview. */
     private boolean closeOnTap;
 
-    public static a l() {
-        return new a();
+    public static ImagePreview getInstance() {
+        return new ImagePreview();
     }
 
-    public a F(Context context) {
+    public ImagePreview setContext(Context context) {
         this.context = context;
         return this;
     }
 
-    public a H(int index) {
+    public ImagePreview setIndex(int index) {
         this.index = index;
         return this;
     }
 
-    public a G(List<String> urls) {
+    public ImagePreview setImageList(List<String> urls) {
         this.urls = urls;
         return this;
     }
 
-    public a I(boolean showIndicator) {
+    public ImagePreview setShowIndicator(boolean showIndicator) {
         this.showIndicator = showIndicator;
         return this;
     }
 
-    public a J(boolean closeOnTap) {
+    public ImagePreview setEnableClickClose(boolean closeOnTap) {
         this.closeOnTap = closeOnTap;
         return this;
     }
 
-    public void K() {
+    public void start() {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         RecyclerView pager = new RecyclerView(context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);

@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-public class m extends ActivityResultContract<n, o> {
+public class PickerMediaContract extends ActivityResultContract<PickerMediaParameter, PickerMediaResult> {
 
     /** The options of the running request, read back in parseResult. */
-    private n request;
+    private PickerMediaParameter request;
 
     @NonNull
     @Override
-    public Intent createIntent(@NonNull Context context, n input) {
+    public Intent createIntent(@NonNull Context context, PickerMediaParameter input) {
         request = input;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -32,7 +32,7 @@ public class m extends ActivityResultContract<n, o> {
     }
 
     @Override
-    public o parseResult(int resultCode, Intent intent) {
+    public PickerMediaResult parseResult(int resultCode, Intent intent) {
         List<MediaModel> items = new ArrayList<>();
         if (resultCode == Activity.RESULT_OK && intent != null) {
             ClipData clip = intent.getClipData();
@@ -44,6 +44,6 @@ public class m extends ActivityResultContract<n, o> {
                 items.add(new MediaModel(intent.getData().toString()));
             }
         }
-        return new o(!items.isEmpty(), request.requestType, items);
+        return new PickerMediaResult(!items.isEmpty(), request.requestType, items);
     }
 }

@@ -1,30 +1,30 @@
 // Stand-in for the media-picker library's request options (library not served here): the media
-// kind (q images, s videos, j audio), the most items to take, and a request type echoed back.
+// kind (images, videos or audio), the most items to take, and a request type echoed back.
 package com.quexin.pickmedialib;
 
-public class n {
+public class PickerMediaParameter {
 
     String mimeType = "image/*";
     int max = 1;
     int requestType;
 
-    public void q() {
+    public void image() {
         mimeType = "image/*";
     }
 
-    public void s() {
+    public void video() {
         mimeType = "video/*";
     }
 
-    public void j() {
+    public void audio() {
         mimeType = "audio/*";
     }
 
-    public void p(int max) {
+    public void max(int max) {
         this.max = max;
     }
 
-    public void r(int requestType) {
+    public void requestType(int requestType) {
         this.requestType = requestType;
     }
 }
