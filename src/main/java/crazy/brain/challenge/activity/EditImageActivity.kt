@@ -15,6 +15,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.quexin.pickmedialib.ImageUtils
 import com.xinlan.imageeditlibrary.editimage.utils.Matrix3
 import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouchBase
@@ -240,7 +241,7 @@ class EditImageActivity : AdActivity() {
                         .addAction(
                             0,
                             "授权",
-                            2
+                            QMUIDialogAction.ACTION_PROP_NEGATIVE
                         ) { dialog, _ ->
                             PermissionHelper.requestPermissions(
                                 activity,

@@ -1,5 +1,6 @@
 package crazy.brain.challenge.ad;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import crazy.brain.challenge.App;
@@ -18,7 +19,7 @@ public class AdConfig {
     public static boolean adFeatureOn;
 
     private static SharedPreferences prefs() {
-        return App.getInstance().getSharedPreferences("ad_config", 0);
+        return App.getInstance().getSharedPreferences("ad_config", Context.MODE_PRIVATE);
     }
 
     private static void put(String key, String value) {

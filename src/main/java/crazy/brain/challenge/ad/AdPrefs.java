@@ -1,5 +1,6 @@
 package crazy.brain.challenge.ad;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
@@ -14,7 +15,7 @@ import crazy.brain.challenge.App;
 public class AdPrefs {
 
     private static SharedPreferences prefs() {
-        return App.getInstance().getSharedPreferences("ad_prefs", 0);
+        return App.getInstance().getSharedPreferences("ad_prefs", Context.MODE_PRIVATE);
     }
 
     public static boolean isPersonalized() {

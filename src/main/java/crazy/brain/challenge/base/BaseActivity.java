@@ -52,7 +52,7 @@ public abstract class BaseActivity extends QMUIActivity {
         // A dialog that is still showing is dismissed first, so none is left behind unreachable.
         dismissDialog();
         final QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(text);
         dialog = builder.create();
         dialog.show();
@@ -66,7 +66,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     protected void showTipDialog(final View view, final String tip) {
         final QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(tip);
         tipDialog = builder.create();
         tipDialog.show();

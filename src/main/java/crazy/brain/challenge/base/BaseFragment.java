@@ -30,12 +30,12 @@ public abstract class BaseFragment extends QMUIFragment {
         context = getContext();
 
         // Inflated without a parent, so layout params on the XML root are not applied.
-        final View getLayout = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-        ButterKnife.bind(this, getLayout);
+        final View rootView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
+        ButterKnife.bind(this, rootView);
         /**初始化数据和值*/
         initViews();
 
-        return getLayout;
+        return rootView;
     }
 
     /**
@@ -75,7 +75,7 @@ public abstract class BaseFragment extends QMUIFragment {
      */
     protected void showTipDialog(final View view, final String tip) {
         final QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(tip);
         tipDialog = builder.create();
         tipDialog.show();
@@ -88,7 +88,7 @@ public abstract class BaseFragment extends QMUIFragment {
      */
     protected void showErrorDialog(final View view, final String tip) {
         final QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(tip);
         tipDialog = builder.create();
         tipDialog.show();
