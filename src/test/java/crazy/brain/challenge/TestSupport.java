@@ -30,7 +30,7 @@ final class TestSupport {
         AdConfig.adMode = 0;
         AdConfig.adFeatureOn = false;
         AdActivity.adIntervalMillis = 0;
-        AdActivity.lastAdShowTime = 0;
+        AdActivity.lastAdCloseTime = 0;
         AdActivity.adEnabled = adsOn;
         TTAdSdk.setInitFails(false);
     }

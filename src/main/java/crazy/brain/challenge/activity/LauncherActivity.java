@@ -397,8 +397,8 @@ public class LauncherActivity extends BaseActivity {
             return;
         }
         // Resets ad timing for a fresh launch.
-        AdActivity.lastAdTimestamp = 0L;
         AdActivity.lastAdShowTime = 0L;
+        AdActivity.lastAdCloseTime = 0L;
         AdActivity.adEnabled = true;
         // When sdkVersion is "1" or the interstitial id is empty, the app config supplies both.
         // Otherwise the ad config is queried under sdkVersion. Neither request calls the other.

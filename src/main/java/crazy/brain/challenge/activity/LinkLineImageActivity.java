@@ -144,16 +144,16 @@ public class LinkLineImageActivity extends BaseActivity {
 
     private void refresh() {
         boolean done = true;
-        int right = 0;
+        int correct = 0;
         for (int i = 0; i < links.length; i++) {
             layoutLeft.getChildAt(i).setBackgroundColor(i == selectedLeft ? SELECTED : NORMAL);
             if (links[i] == -1) {
                 done = false;
             } else if (lefts[i].key == rights[links[i]].key) {
-                right++;
+                correct++;
             }
         }
-        tvResult.setText("答对了" + right + "个，共" + links.length + "个");
+        tvResult.setText("答对了" + correct + "个，共" + links.length + "个");
         tvResult.setVisibility(done ? View.VISIBLE : View.GONE);
         btnAgain.setVisibility(done ? View.VISIBLE : View.GONE);
         lineView.invalidate();

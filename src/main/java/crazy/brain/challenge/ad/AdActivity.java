@@ -12,22 +12,22 @@ import com.bytedance.sdk.openadsdk.TTInterstitialAd;
 import crazy.brain.challenge.base.BaseActivity;
 
 /**
- * Activity with the ad hinge: an interstitial when one is due, then onAdDismissed; banners into
- * the given containers when ads are on. The timing fields are shared with AdFragment.
+ * Base activity for ads: an interstitial when one is due, then onAdDismissed; banners into the
+ * given containers when ads are on. The timing fields are shared with AdFragment.
  */
 public abstract class AdActivity extends BaseActivity {
 
     public static long adIntervalMillis;
     /** When the last interstitial was shown. */
-    public static long lastAdTimestamp;
-    /** When the last interstitial was closed. */
     public static long lastAdShowTime;
+    /** When the last interstitial was closed. */
+    public static long lastAdCloseTime;
     /** Set by LauncherActivity; off until then. */
     public static boolean adEnabled;
 
     static boolean isInterstitialDue() {
         return !AdConfig.adDisabled && adEnabled
-                && System.currentTimeMillis() - lastAdShowTime >= adIntervalMillis;
+                && System.currentTimeMillis() - lastAdCloseTime >= adIntervalMillis;
     }
 
     /**
@@ -54,10 +54,10 @@ public abstract class AdActivity extends BaseActivity {
                     @Override
                     public void onInterstitialAdLoad(TTInterstitialAd ad) {
                         ad.setAdCloseListener(() -> {
-                            lastAdShowTime = System.currentTimeMillis();
+                            lastAdCloseTime = System.currentTimeMillis();
                             onClose.run();
                         });
-                        lastAdTimestamp = System.currentTimeMillis();
+                        lastAdShowTime = System.currentTimeMillis();
                         ad.show(activity);
                     }
                 });

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import crazy.brain.challenge.base.BaseFragment;
 
 /**
- * Fragment with the ad hinge; same rules and timing as AdActivity.
+ * Base fragment for ads; same rules and timing as AdActivity.
  */
 public abstract class AdFragment extends BaseFragment {
 

@@ -71,17 +71,17 @@ public class PermissionHelper {
 
         private void askNext() {
             List<String> missing = missing(requireContext(), permissions);
-            boolean manage = missing.remove(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-            if (manage && !settingsAsked) {
+            boolean needsAllFilesAccess = missing.remove(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+            if (needsAllFilesAccess && !settingsAsked) {
                 settingsAsked = true;
                 settingsLauncher.launch(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                         Uri.parse("package:" + requireContext().getPackageName())));
-            } else if (!manage && !missing.isEmpty() && !runtimeAsked) {
+            } else if (!needsAllFilesAccess && !missing.isEmpty() && !runtimeAsked) {
                 runtimeAsked = true;
                 runtimeLauncher.launch(missing.toArray(new String[0]));
             } else {
                 getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-                if (!manage && missing.isEmpty()) {
+                if (!needsAllFilesAccess && missing.isEmpty()) {
                     callback.onGranted();
                 }
             }
