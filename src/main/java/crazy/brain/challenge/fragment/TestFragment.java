@@ -2,7 +2,6 @@ package crazy.brain.challenge.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -42,7 +41,7 @@ public final class TestFragment extends BaseFragment {
     protected void initData() {
         QMUITopBarLayout topBar = (QMUITopBarLayout) getCachedView(ViewIds.topBar);
         topBar.setTitle(R.string.app_name);
-        ((Button) getCachedView(ViewIds.button1)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(ViewIds.button1).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Null until onAttach has run. The check skips the launch in that case.
@@ -55,7 +54,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        ((Button) getCachedView(ViewIds.button2)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(ViewIds.button2).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 ActivityResultLauncher pickLauncher = TestFragment.getPickLauncher(TestFragment.this);
@@ -68,7 +67,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        ((Button) getCachedView(ViewIds.button3)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(ViewIds.button3).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 ActivityResultLauncher pickLauncher = TestFragment.getPickLauncher(TestFragment.this);
@@ -81,7 +80,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        ((Button) getCachedView(ViewIds.button4)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(ViewIds.button4).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 ActivityResultLauncher pickLauncher = TestFragment.getPickLauncher(TestFragment.this);
@@ -115,19 +114,19 @@ public final class TestFragment extends BaseFragment {
                         if (type == 2) {
                             builder = new StringBuilder().append("选择了");
                             count = Integer.toString(it.getResultData().size());
-                            showResult(TestFragment.this, (QMUITopBarLayout) TestFragment.this.getCachedView(ViewIds.topBar), builder.append(count).append("张图片").toString());
+                            showResult(TestFragment.this, TestFragment.this.getCachedView(ViewIds.topBar), builder.append(count).append("张图片").toString());
                         } else if (type == 3) {
                             builder = new StringBuilder().append("选择了");
                             count = Integer.toString(it.getResultData().size());
-                            showResult(TestFragment.this, (QMUITopBarLayout) TestFragment.this.getCachedView(ViewIds.topBar), builder.append(count).append("个视频").toString());
+                            showResult(TestFragment.this, TestFragment.this.getCachedView(ViewIds.topBar), builder.append(count).append("个视频").toString());
                         } else if (type == 4) {
                             builder = new StringBuilder().append("选择了");
                             count = Integer.toString(it.getResultData().size());
-                            showResult(TestFragment.this, (QMUITopBarLayout) TestFragment.this.getCachedView(ViewIds.topBar), builder.append(count).append("个音频").toString());
+                            showResult(TestFragment.this, TestFragment.this.getCachedView(ViewIds.topBar), builder.append(count).append("个音频").toString());
                         }
                     } else {
                         // get(0) throws on an empty list, so type 1 relies on at least one item.
-                        showResult(TestFragment.this, (QMUITopBarLayout) TestFragment.this.getCachedView(ViewIds.topBar), it.getResultData().get(0).getPath());
+                        showResult(TestFragment.this, TestFragment.this.getCachedView(ViewIds.topBar), it.getResultData().get(0).getPath());
                     }
                 }
             }
