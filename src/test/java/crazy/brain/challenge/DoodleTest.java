@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import picturehosts.PictureHosts;
 
 /**
- * Jobs 7 (doodle tab, preview, permission) and 8 (doodle editor). LEGACY graphics: its Canvas does
+ * The doodle tab (preview, permission) and the doodle editor. LEGACY graphics: its Canvas does
  * not rasterize, so compose is checked on the composed bitmap's record of what was drawn into it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 and 4: the home tab's levels, the interstitial hinge before a level, spot the difference. */
+/** The home tab's levels, the interstitial before a level, spot the difference. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelsTest {
 

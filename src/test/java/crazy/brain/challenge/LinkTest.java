@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowCanvas;
 
 import picturehosts.PictureHosts;
 
-/** Job 5 (the link tab opens a category) and job 6 (the link game's rules). */
+/** The link tab opens a category, and the link game's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9-15: Me tab, feedback, privacy, about, article detail, the picker screens, BaseFragment dialogs. */
+/** Me tab, feedback, privacy, about, article detail, the picker screens, BaseFragment dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

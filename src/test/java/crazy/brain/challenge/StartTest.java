@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1 (start and remote config), job 2 (main screen and the level store) and the ad hinge. */
+/** The start and remote config, the main screen and the level store, and when interstitials show. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
