@@ -127,14 +127,14 @@ class ZhaoChaActivity : AdActivity() {
         // A hit is snapped to the diff point's own coordinates, so comparing exact x and y makes
         // repeated taps on the same difference count only once.
         if (correctPoints.size != 0) {
-            var isHaveCorrext = false;
+            var alreadyFound = false;
             for (correctMode in correctPoints) {
                 if (x == correctMode.x && y == correctMode.y) {
-                    isHaveCorrext = true;
+                    alreadyFound = true;
                     break;
                 }
             }
-            if (isHaveCorrext == false) {
+            if (alreadyFound == false) {
                 correctPoints.add(CountModel(x, y))
             }
         } else {
@@ -268,7 +268,7 @@ class ZhaoChaActivity : AdActivity() {
     }
 
     //匹配范围圈中找到差异点
-    private fun findDiffPointNear(pointA: PointF, i: Int): PointEntity? {
+    private fun findDiffPointNear(pointA: PointF, radius: Int): PointEntity? {
         for (pointEntity in currentDiffPoints) {
             // Compares squared distances, so no square root is needed. A tap at (50, 60) against
             // (20, 20) gives 30² + 40² = 2500, which is inside a 60px radius (3600). The first
@@ -276,7 +276,7 @@ class ZhaoChaActivity : AdActivity() {
             if (Math.pow((pointA.x - pointEntity.x).toDouble(), 2.0) + Math.pow(
                             (pointA.y - pointEntity.y).toDouble(),
                             2.0
-                    ) <= Math.pow(i.toDouble(), 2.0)
+                    ) <= Math.pow(radius.toDouble(), 2.0)
             ) {
                 return pointEntity
             }
